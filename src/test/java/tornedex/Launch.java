@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith (RobolectricTestRunner.class)
 public class Launch
 {
-	/** Starts the activity that the package's launch intent names: create, start, resume. */
+	/** Starts the activity that the package's launch intent names: create, start, resume and make it visible, which key dispatch needs. */
 	static ActivityController<? extends Activity> start () throws Exception
 	{
 		Context context = RuntimeEnvironment.getApplication ();
